@@ -95,11 +95,12 @@ public class JAttributeMenu extends JMenu implements ActionListener {
     public void setTreeModel(TreeModel model) {
         if (this.model == null || !this.model.equals(model)) {
             if (this.model != null) {
+                this.model.removeTreeModelListener(binder);
             }
 
             this.model = model;
             if (this.model != null) {
-                binder = new TreeModelBinder( this, this.model, new AttributeComponentProvider(this) );
+                binder = new TreeModelMenuBinder( this, this.model, new AttributeComponentProvider(this) );
             } else {
                 this.removeAll();
                 binder = null;

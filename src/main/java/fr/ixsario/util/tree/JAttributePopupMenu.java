@@ -60,6 +60,7 @@ public TreeModel getModel() {
 public void setModel(TreeModel model) {
     if (this.model == null || !this.model.equals(model)) {
         if (this.model != null) {
+            this.model.removeTreeModelListener(binder);
         }
 
         this.model = model;

@@ -218,11 +218,13 @@ public class ElementPanel extends JButton {
 
                     for (int i = 0; i < elementModel.getEnergyElements().size(); i++) {
                         if (elementModel.getEnergyElements().get(i).getEnergyType().equals(comboBoxEnergy.getSelectedItem().toString())) {
-                            // Unlike the initial fill, these start and end energies are stored
-                            // without multiplying by unitEnergyFactor.
+                            // As in the initial fill, start and end energies are scaled by
+                            // unitEnergyFactor.
                             elementModel.setCurrentEnergyValue(elementModel.getEnergyElements().get(i).getEnergyValue());
-                            elementModel.setCurrentStartEnergy(elementModel.getEnergyElements().get(i).getStartEnergy());
-                            elementModel.setCurrentEndEnergy(elementModel.getEnergyElements().get(i).getEndEnergy());
+                            elementModel.setCurrentStartEnergy(elementModel.getEnergyElements().get(i).getStartEnergy()
+                                    * periodicTableElementsModel.getUnitEnergyFactor());
+                            elementModel.setCurrentEndEnergy(elementModel.getEnergyElements().get(i).getEndEnergy()
+                                    * periodicTableElementsModel.getUnitEnergyFactor());
 
                             for (int j = 0; j < elementModel.getEnergyElements().get(i).getEnergyNames().size(); j++) {
                                 if (!elementModel.getEnergyElements().get(i).getEnergyValues().get(j).equals(Double.NaN)) {
@@ -280,12 +282,11 @@ public class ElementPanel extends JButton {
                                         .equals(comboBoxStep.getSelectedItem().toString())) {
                                     elementModel.setCurrentEnergyValueFluo(elementModel.getEnergyElements().get(i).getEnergyValues().get(j)
                                             * periodicTableElementsModel.getUnitROIFactor());
-                                    // getCurrentEnergyValueFluo() is already multiplied by the ROI
-                                    // factor, so here the factor is applied to the centre a second
-                                    // time. The initial fill applies it only once.
-                                    elementModel.setCurrentRoiStart((elementModel.getCurrentEnergyValueFluo() - periodicTableElementsModel.getRoiWidth())
+                                    // As in the initial fill, the ROI is the step value plus or
+                                    // minus roiWidth, scaled by the unit factor once.
+                                    elementModel.setCurrentRoiStart((elementModel.getEnergyElements().get(i).getEnergyValues().get(j) - periodicTableElementsModel.getRoiWidth())
                                             * periodicTableElementsModel.getUnitROIFactor());
-                                    elementModel.setCurrentRoiEnd((elementModel.getCurrentEnergyValueFluo() + periodicTableElementsModel.getRoiWidth())
+                                    elementModel.setCurrentRoiEnd((elementModel.getEnergyElements().get(i).getEnergyValues().get(j) + periodicTableElementsModel.getRoiWidth())
                                             * periodicTableElementsModel.getUnitROIFactor());
                                 }
                             }

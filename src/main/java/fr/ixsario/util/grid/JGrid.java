@@ -210,7 +210,8 @@ public class JGrid extends JComponent implements GridModelListener, Scrollable {
         final int first = event.getFirstColumn();
         final int last = event.getLastColumn();
 
-        final Coordinate coordinate = new Coordinate(model.getRowCount(), model.getColumnCount());
+        // The children are still laid out with the column count before the removal.
+        final Coordinate coordinate = new Coordinate(model.getRowCount(), model.getColumnCount() + last - first + 1);
 
         for (int i = model.getRowCount() - 1; i >= 0; i--) {
             coordinate.setX(i);
@@ -224,10 +225,11 @@ public class JGrid extends JComponent implements GridModelListener, Scrollable {
     }
 
     /**
-     * Content changes do not re-render cells; only setModel and setRenderer rebuild them.
+     * Content changes re-render the cells.
      */
     @Override
     public void contentsChanged(final GridModelEvent event) {
+        refreshView();
     }
 
     // --------------------------------

@@ -44,7 +44,7 @@ public class MemoryComboPref extends JComboBox {
 	public MemoryComboPref(String strPrefName) {
 		this.strPrefName = strPrefName;
 		// For the name "hosts" the selection is kept under "hosts_selectedValue". setPrefName
-		// changes only the item key, not this one.
+		// changes both keys.
 		prefSelectedValueName = strPrefName + "_" + SELECTED_VALUE;
 		// Items are loaded before the selection, so a stored selection is found in the list rather
 		// than added again.
@@ -94,6 +94,7 @@ public class MemoryComboPref extends JComboBox {
 
 	public void setPrefName(String strPrefName) {
 		this.strPrefName = strPrefName;
+		prefSelectedValueName = strPrefName + "_" + SELECTED_VALUE;
 	}
 
 	/**

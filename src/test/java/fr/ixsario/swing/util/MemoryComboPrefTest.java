@@ -2,6 +2,7 @@ package fr.ixsario.swing.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static fr.ixsario.util.periodictable.ElementPanelTest.items;
 
 import java.util.prefs.Preferences;
 
@@ -18,13 +19,6 @@ public class MemoryComboPrefTest {
     public void removeStoredNames() {
         for (String key : new String[] { name, name + "_selectedValue", other, other + "_selectedValue" })
             prefs.remove(key);
-    }
-
-    static String items(MemoryComboPref combo) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < combo.getItemCount(); i++)
-            s.append(combo.getItemAt(i)).append(' ');
-        return s.toString().trim();
     }
 
     @Test

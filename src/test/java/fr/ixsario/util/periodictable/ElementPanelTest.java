@@ -44,7 +44,8 @@ public class ElementPanelTest {
         return table;
     }
 
-    static String items(JComboBox combo) {
+    /** The combo's items in order, space separated. */
+    public static String items(JComboBox combo) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < combo.getItemCount(); i++)
             s.append(combo.getItemAt(i)).append(' ');

@@ -140,6 +140,19 @@ public class JDecorableAnchoredDialog extends JDialog {
     }
 
     /**
+     * Disposing the dialog disposes its hidden owner too. The owner disposes this dialog again
+     * among its owned windows; by then the dialog is no longer displayable, which ends the round.
+     */
+    @Override
+    public void dispose() {
+        final boolean displayable = isDisplayable();
+        super.dispose();
+        if (displayable) {
+            getOwner().dispose();
+        }
+    }
+
+    /**
      * Calls JDialog.setVisible with no routing through the owner; HiddenOwner.show relies on this.
      */
     protected void setVisibleNoCheck(final boolean visible) {

@@ -217,7 +217,8 @@ public class ElementPanel extends JButton {
                     comboBoxStep.removeAllItems();
 
                     for (int i = 0; i < elementModel.getEnergyElements().size(); i++) {
-                        if (elementModel.getEnergyElements().get(i).getEnergyType().equals(comboBoxEnergy.getSelectedItem().toString())) {
+                        if (comboBoxEnergy.getSelectedItem() != null
+                                && elementModel.getEnergyElements().get(i).getEnergyType().equals(comboBoxEnergy.getSelectedItem().toString())) {
                             // As in the initial fill, start and end energies are scaled by
                             // unitEnergyFactor.
                             elementModel.setCurrentEnergyValue(elementModel.getEnergyElements().get(i).getEnergyValue());
@@ -276,7 +277,8 @@ public class ElementPanel extends JButton {
                     elementModel.setCurrentEdge(comboBoxEnergy.getSelectedItem() + "-" + comboBoxStep.getSelectedItem());
 
                     for (int i = 0; i < elementModel.getEnergyElements().size(); i++) {
-                        if (elementModel.getEnergyElements().get(i).getEnergyType().equals(comboBoxEnergy.getSelectedItem().toString())) {
+                        if (comboBoxEnergy.getSelectedItem() != null
+                                && elementModel.getEnergyElements().get(i).getEnergyType().equals(comboBoxEnergy.getSelectedItem().toString())) {
                             for (int j = 0; j < elementModel.getEnergyElements().get(i).getEnergyNames().size(); j++) {
                                 if (comboBoxStep.getSelectedItem() != null && elementModel.getEnergyElements().get(i).getEnergyNames().get(j)
                                         .equals(comboBoxStep.getSelectedItem().toString())) {

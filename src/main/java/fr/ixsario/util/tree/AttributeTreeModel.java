@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -36,19 +37,14 @@ public class AttributeTreeModel extends DefaultTreeModel {
    */
   private static DefaultMutableTreeNode readFiles( File thefile ) {   
       DefaultMutableTreeNode root = new DefaultMutableTreeNode();        
-        try
+        try ( FileReader file = new FileReader(thefile);
+              BufferedReader bReader = new BufferedReader(file) )
         {
-            FileReader file = new FileReader(thefile);
-            BufferedReader bReader = new BufferedReader(file);
-
             String line = "";
             DefaultMutableTreeNode lastMenu = root;
             while ((line = bReader.readLine()) != null) {
                 addToTree( line, lastMenu );
             }
-            //close the file
-            bReader.close();
-            file.close();
         }
         catch ( FileNotFoundException e )
         {
@@ -71,10 +67,11 @@ public class AttributeTreeModel extends DefaultTreeModel {
      */
     private static void addToTree( String line, DefaultMutableTreeNode lastMenu ) {
         String[] deviceTab = new String[3];
-        deviceTab = line.split( "::" );
+        // A missing address reads as null.
+        deviceTab = Arrays.copyOf( line.split( "::" ), 3 );
         if ( deviceTab[0].equals("menu") )
         {
-            if( deviceTab[2].equalsIgnoreCase("null") )
+            if( deviceTab[2] == null || deviceTab[2].equalsIgnoreCase("null") )
                 lastMenu.add( new Menu( deviceTab[1] ) );
             else lastMenu.add( new Attribute( deviceTab[1], deviceTab[2] ) );
         }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
+
+import javax.swing.JDialog;
 
 import org.junit.Test;
 
@@ -39,6 +42,15 @@ public class JDecorableAnchoredDialogTest {
             dialog.setVisible(false);
             assertFalse(dialog.isVisible());
             assertFalse(owner.isVisible());
+
+            dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+            dialog.setVisible(true);
+            dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+            assertFalse(dialog.isDisplayable());
+            assertFalse(owner.isDisplayable());
+            dialog.setVisible(true);
+            assertTrue(owner.isVisible());
+            assertTrue(dialog.isVisible());
         } finally {
             dialog.dispose();
             owner.dispose();

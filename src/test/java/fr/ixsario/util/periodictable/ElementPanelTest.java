@@ -94,6 +94,11 @@ public class ElementPanelTest {
         ((JButton) dialog.getContentPane().getComponent(2)).doClick();
         assertEquals("K-Kb", panel.getEnergyTypeLabel().getText());
         assertEquals("K-Kb", element.getCurrentEdge());
+
+        panel.refreshComboBoxEnergy(element);
+        assertEquals("K L", items(energies));
+        assertEquals("Ka Kb", items(steps));
+        assertEquals("K-Ka", element.getCurrentEdge());
     }
 
     @Test

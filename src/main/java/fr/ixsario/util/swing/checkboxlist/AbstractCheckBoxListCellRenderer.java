@@ -37,7 +37,7 @@ public abstract class AbstractCheckBoxListCellRenderer<Obj> extends JCheckBox im
 		// Otherwise every row uses the list's plain colours.
 		if (isBorderPainted())
         {
-            setBorder((isSelected) ? UIManager.getBorder("List.focusCellHighlightBorder") : noFocusBorder);
+            setBorder((cellHasFocus) ? UIManager.getBorder("List.focusCellHighlightBorder") : noFocusBorder);
             setBackground((isSelected) ? list.getSelectionBackground() : list.getBackground());
             setForeground((isSelected) ? list.getSelectionForeground() : list.getForeground());
 		}

@@ -37,6 +37,7 @@ class CheckBoxListModel<Obj> extends AbstractListModel
 	 */
 	private void initModel (List<? extends Obj> listeElements)
 	{
+		int oldSize = (_liste == null) ? 0 : _liste.size();
 		if (listeElements == null)
 		{
 			_liste = new ArrayList<CheckBoxItem<Obj>>();
@@ -56,6 +57,9 @@ class CheckBoxListModel<Obj> extends AbstractListModel
 				}
 			}
 		}
+		// Rows past the new end are reported removed, so the list drops a selection on them.
+		if (oldSize > _liste.size())
+			fireIntervalRemoved(this, _liste.size(), oldSize - 1);
 		fireContentsChanged(this, 0, _liste.size()-1);
 	}
 

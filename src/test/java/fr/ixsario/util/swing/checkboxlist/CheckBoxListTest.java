@@ -56,6 +56,10 @@ public class CheckBoxListTest {
         list.setEnabled(true);
         click(row.x + 5, row.y + row.height / 2);
         assertEquals(Arrays.asList("c"), list.getCheckedElements());
+
+        list.setData(Arrays.asList("x"));
+        list.dispatchEvent(new KeyEvent(list, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_SPACE, ' '));
+        assertEquals(0, list.getCheckedElements().size());
     }
 
     @Test

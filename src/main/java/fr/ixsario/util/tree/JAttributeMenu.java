@@ -70,7 +70,7 @@ public class JAttributeMenu extends JMenu implements ActionListener {
     }
 
     public TreeSelectionListener[] getTreeSelectionListeners() {
-        return (TreeSelectionListener[]) (TreeSelectionListener[]) treeSelectionListeners.toArray(new TreeSelectionListener[treeSelectionListeners.size()]);
+        return (TreeSelectionListener[]) treeSelectionListeners.toArray(new TreeSelectionListener[treeSelectionListeners.size()]);
     }
     /**
      * Listeners run in registration order. Adding or removing one inside a callback throws

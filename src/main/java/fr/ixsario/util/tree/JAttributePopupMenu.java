@@ -32,7 +32,7 @@ public class JAttributePopupMenu  extends JPopupMenu implements ActionListener
     }
 
     public TreeSelectionListener[] getTreeSelectionListeners() {
-        return (TreeSelectionListener[]) (TreeSelectionListener[]) treeSelectionListeners.toArray(new TreeSelectionListener[treeSelectionListeners.size()]);
+        return (TreeSelectionListener[]) treeSelectionListeners.toArray(new TreeSelectionListener[treeSelectionListeners.size()]);
     }
     /**
      * Registration order. Changing listeners during dispatch throws

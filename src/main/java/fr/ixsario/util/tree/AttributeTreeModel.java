@@ -66,9 +66,8 @@ public class AttributeTreeModel extends DefaultTreeModel {
      * NoSuchElementException.
      */
     private static void addToTree( String line, DefaultMutableTreeNode lastMenu ) {
-        String[] deviceTab = new String[3];
         // A missing address reads as null.
-        deviceTab = Arrays.copyOf( line.split( "::" ), 3 );
+        String[] deviceTab = Arrays.copyOf( line.split( "::" ), 3 );
         if ( deviceTab[0].equals("menu") )
         {
             if( deviceTab[2] == null || deviceTab[2].equalsIgnoreCase("null") )

@@ -65,11 +65,11 @@ public class ElementPanel extends JButton {
 
     }
 
-    void setElementModel(ElementModel roi) {
+    void setElementModel(ElementModel elementModel) {
         // The field changes only when the new model is not equal to the current one; there is no
         // listener notification here.
-        if (elementModel == null || !elementModel.equals(roi)) {
-            this.elementModel = roi;
+        if (this.elementModel == null || !this.elementModel.equals(elementModel)) {
+            this.elementModel = elementModel;
 
         }
     }

@@ -58,13 +58,13 @@ public class JGrid extends JComponent implements GridModelListener, Scrollable {
      * initialized. The grid registers itself here, and setModel unregisters it later.
      */
     protected GridModel createGridModel() {
-        final GridModel grid = new DefaultGridModel();
-        grid.addGridModelListener(this);
-        return grid;
+        final GridModel gridModel = new DefaultGridModel();
+        gridModel.addGridModelListener(this);
+        return gridModel;
     }
 
     protected GridModelRenderer createGridModelRenderer() {
-        final GridModelRenderer renderer = new GridModelRenderer() {
+        return new GridModelRenderer() {
 
             @Override
             public Component getGridModelRendererComponent(final JGrid grid, final Object value, final boolean isSelected, final boolean hasFocus,
@@ -73,8 +73,6 @@ public class JGrid extends JComponent implements GridModelListener, Scrollable {
                 return new JLabel(value.toString());
             }
         };
-
-        return renderer;
     }
 
     protected void refreshView() {

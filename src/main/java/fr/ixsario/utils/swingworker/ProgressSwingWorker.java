@@ -32,11 +32,11 @@ public abstract class ProgressSwingWorker extends SwingWorker {
         // listeners from another thread during the callback waits until firing ends.
         synchronized (listeners) {
             for (int i = 0; i < listeners.size(); i++) {
-                WeakReference<IProgressionListener> soft = listeners.get(i);
+                WeakReference<IProgressionListener> weak = listeners.get(i);
                 // The listener may have been collected since it was added; a cleared reference
                 // yields null and is skipped here but left in the list until the next removal.
-                IProgressionListener listener = soft.get();
-                soft = null;
+                IProgressionListener listener = weak.get();
+                weak = null;
                 if (listener != null) {
                     listener.progressionChanged(source, current, message);
                     listener = null;
@@ -58,9 +58,9 @@ public abstract class ProgressSwingWorker extends SwingWorker {
             synchronized (listeners) {
                 boolean contains = false;
                 for (int i = 0; i < listeners.size(); i++) {
-                    WeakReference<IProgressionListener> soft = listeners.get(i);
-                    IProgressionListener toCompare = soft.get();
-                    soft = null;
+                    WeakReference<IProgressionListener> weak = listeners.get(i);
+                    IProgressionListener toCompare = weak.get();
+                    weak = null;
                     // Duplicates are detected with equals on live listeners only, so a listener
                     // whose earlier entry was collected can be added again.
                     if ((toCompare != null) && toCompare.equals(listener)) {
@@ -87,15 +87,15 @@ public abstract class ProgressSwingWorker extends SwingWorker {
             synchronized (listeners) {
                 ArrayList<WeakReference<IProgressionListener>> toRemove = new ArrayList<WeakReference<IProgressionListener>>();
                 for (int i = 0; i < listeners.size(); i++) {
-                    WeakReference<IProgressionListener> soft = listeners.get(i);
-                    IProgressionListener toCompare = soft.get();
+                    WeakReference<IProgressionListener> weak = listeners.get(i);
+                    IProgressionListener toCompare = weak.get();
                     // A cleared reference matches too, so every removal call also prunes entries
                     // whose listener was already garbage collected.
                     if ((toCompare == null) || toCompare.equals(listener)) {
-                        toRemove.add(soft);
+                        toRemove.add(weak);
                     }
                     toCompare = null;
-                    soft = null;
+                    weak = null;
                 }
                 // Removal is deferred to after the loop because removing inside the index loop
                 // would skip the element that shifts into slot i.

@@ -73,7 +73,7 @@ public class JDecorableAnchoredDialog extends JDialog {
 
     @Override
     public void setIconImage(final Image image) {
-        ((JFrame) getOwner()).setIconImage(image);
+        getOwner().setIconImage(image);
         if (isVisible()) {
             repaint();
         }
@@ -104,7 +104,7 @@ public class JDecorableAnchoredDialog extends JDialog {
     public void setLocationRelativeTo(final Component c) {
         // The owner is placed relative to the same component as the dialog.
         super.setLocationRelativeTo(c);
-        ((JFrame) getOwner()).setLocationRelativeTo(c);
+        getOwner().setLocationRelativeTo(c);
     }
 
     @Override
